@@ -1,0 +1,36 @@
+package com.PeldaTro.blurbackground.blurphoto
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import com.PeldaTro.blurbackground.blurphoto.filters.MotionBlurOp
+
+/**
+ * Applies motion blur on a worker thread; the centre is fixed at getCenterAndZoom(50) on both
+ * axes.
+ */
+class MotionBlurThread internal constructor(
+        private val colors: Colors,
+        private val width: Int,
+        private val height: Int
+    ) : Thread() {
+        override fun run() {
+            val motionBlurOp = MotionBlurOp()
+            motionBlurOp.setCentreX(colors.getCenterAndZoom(50))
+            motionBlurOp.setCentreY(colors.getCenterAndZoom(50))
+            motionBlurOp.setAngle(colors.getAngle(colors.mAngleValue))
+            motionBlurOp.setDistance(colors.mDistanceValue)
+            motionBlurOp.setRotation(colors.getRotation(colors.mRotationValue))
+            motionBlurOp.setZoom(colors.getCenterAndZoom(colors.mZoomValue))
+            // Replaces mColors in place, so repeated runs stack the blur on already-blurred
+            // pixels.
+            colors.mColors = motionBlurOp.filter(colors.mColors, width, height)
+            colors.runOnUiThread(Runnable {
+                // Stride equals width because mColors is a packed row-major array of width*height
+                // pixels.
+                colors.mFilterBitmap = Bitmap.createBitmap(colors.mColors!!, 0, width, width, height, Bitmap.Config.ARGB_8888)
+                val ob = BitmapDrawable(colors.resources, colors.mFilterBitmap)
+                colors.mModifyImageView!!.setImageDrawable(ob)
+            })
+            colors.mProgressDialog!!.dismiss()
+        }
+    }

@@ -1,0 +1,30 @@
+package com.PeldaTro.blurbackground.blurphoto
+
+import android.app.Dialog
+import android.content.Intent
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
+/**
+ * Both dismissal and failure lead to the share screen, so the user reaches it whether or not the
+ * ad ran.
+ */
+class ShareAdCallback101(private val colors: Colors, private val addialog: Dialog) :
+    FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() { // Called when fullscreen content is dismissed.
+        val intent = Intent(colors, share::class.java)
+        colors.startActivity(intent)
+        addialog.cancel()
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) { // Called when fullscreen content failed to show.
+        val intent = Intent(colors, share::class.java)
+        colors.startActivity(intent)
+        addialog.cancel()
+    }
+
+    override fun onAdShowedFullScreenContent() { // Called when fullscreen content is shown.
+        // Preloads the next ad while this one is on screen.
+        colors.initInterstitialAd()
+    }
+}

@@ -1,0 +1,31 @@
+package com.PeldaTro.blurbackground.blurphoto
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.CountDownTimer
+
+/**
+ * Timer used before sharing; ticks are ignored and only onFinish acts, with a null ad falling back
+ * to direct sharing.
+ */
+class ShareCountdownTimer112(private val colors: Colors, private val addialog: Dialog,
+                                      millisInFuture: Long
+) :
+    CountDownTimer(millisInFuture, 50) {
+    override fun onFinish() { // Show the interstitial if loaded, else go straight to the share screen
+        if (colors.mInterstitialAd != null) {
+            colors.mInterstitialAd!!.show(colors)
+            colors.mInterstitialAd!!
+                .fullScreenContentCallback =
+                ShareAdCallback112(colors, addialog)
+        } else {
+            val intent = Intent(colors, share::class.java)
+            colors.startActivity(intent)
+            addialog.cancel()
+            colors.initInterstitialAd()
+        }
+    }
+
+    override fun onTick(millisUnitFinished: Long) { // millisUntilFinished    The amount of time until finished.
+    }
+}
