@@ -21,8 +21,8 @@ class MotionBlurThread internal constructor(
             motionBlurOp.setDistance(colors.mDistanceValue)
             motionBlurOp.setRotation(colors.getRotation(colors.mRotationValue))
             motionBlurOp.setZoom(colors.getCenterAndZoom(colors.mZoomValue))
-            // Replaces mColors in place, so repeated runs stack the blur on already-blurred
-            // pixels.
+            // Replaces mColors with the result; Colors fills it from Const.bmp_view before each
+            // run, so runs do not stack.
             colors.mColors = motionBlurOp.filter(colors.mColors, width, height)
             colors.runOnUiThread(Runnable {
                 // Stride equals width because mColors is a packed row-major array of width*height
