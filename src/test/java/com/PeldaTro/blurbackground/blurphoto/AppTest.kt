@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -89,9 +90,13 @@ class AppTest {
 
     private fun shown(view: ImageView) = (view.drawable as BitmapDrawable).bitmap
 
-    // Applies an effect of group 105 and waits for its thread.
     private fun effect(colors: Colors, i: Int) {
         press(colors, R.id.g105, i)
+        await(colors)
+    }
+
+    // Waits for the effect's thread.
+    private fun await(colors: Colors) {
         while (colors.mProgressDialog!!.isShowing) {
             Thread.sleep(10)
             looper.idle()
@@ -117,8 +122,9 @@ class AppTest {
         press(colors, R.id.g4, 2)
         effect(colors, 2)
         assertSame(Const.bmp_view, shown(image))
-        colors.mSeekBar!!.progress = 5
-        effect(colors, 2)
+        val bar = colors.mSeekBar!!
+        for (action in 0..1) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.paddingLeft + 15f, 0f, 0))
+        await(colors)
         assertEquals(128f, (shown(image).getPixel(5, 5) and 255).toFloat(), 10f)
         press(colors, R.id.g105, 3)
         assertSame(Const.bmp_view, shown(image))
