@@ -150,9 +150,10 @@ class AppTest {
     @Test
     fun shareFromTheEditorOpensTheShareScreen() {
         val colors = edit(main().get())
-        effect(colors, 0)
-        for (ad in listOf(true, false)) {
-            if (!ad) colors.mInterstitialAd = null
+        // Each effect has its own share timer; the last runs with no ad loaded.
+        for (i in 0..2) {
+            effect(colors, i)
+            if (i == 2) colors.mInterstitialAd = null
             press(colors, R.id.g4, 4)
             val wait = ShadowDialog.getLatestDialog()
             assertTrue(wait.isShowing)
