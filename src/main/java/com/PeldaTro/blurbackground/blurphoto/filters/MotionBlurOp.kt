@@ -30,6 +30,9 @@ class MotionBlurOp {
         if (distance == 0 && rotation == 0f && zoom == 0f) return pixels.copyOf()
         // About one sample for each pixel that the farthest point moves.
         val steps = max(1, (distance + (abs(rotation) + zoom) * max(width, height)).toInt())
+        // Each step's turn and zoom, once for all pixels.
+        val cosines = FloatArray(steps + 1) { cos(rotation * it / steps) * (1 + zoom * it / steps) }
+        val sines = FloatArray(steps + 1) { sin(rotation * it / steps) * (1 + zoom * it / steps) }
         return IntArray(pixels.size) { i ->
             val x = i % width - centreX * width
             val y = i / width - centreY * height
@@ -37,10 +40,8 @@ class MotionBlurOp {
             var count = 0
             for (step in 0..steps) {
                 val t = step.toFloat() / steps
-                val turn = rotation * t
-                val scale = 1 + zoom * t
-                val dx = (x * cos(turn) - y * sin(turn)) * scale - x + distance * t * cos(angle)
-                val dy = (x * sin(turn) + y * cos(turn)) * scale - y + distance * t * sin(angle)
+                val dx = x * cosines[step] - y * sines[step] - x + distance * t * cos(angle)
+                val dy = x * sines[step] + y * cosines[step] - y + distance * t * sin(angle)
                 val sx = i % width + dx.roundToInt()
                 val sy = i / width + dy.roundToInt()
                 if (sx < 0 || sx >= width || sy < 0 || sy >= height) continue
