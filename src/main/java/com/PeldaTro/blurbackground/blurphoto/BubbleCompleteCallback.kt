@@ -4,7 +4,7 @@ import android.view.View
 import com.PeldaTro.blurbackground.blurphoto.view.BubbleInputDialog
 import com.PeldaTro.blurbackground.blurphoto.view.BubbleTextView
 
-internal class BubbleCompleteCallback() : BubbleInputDialog.CompleteCallBack {
+internal class BubbleCompleteCallback : BubbleInputDialog.CompleteCallBack {
 
 
     override fun onComplete(bubbleTextView: View, inputText: String?) {
@@ -19,11 +19,8 @@ internal class BubbleCompleteCallback() : BubbleInputDialog.CompleteCallBack {
         }
 
         // Colour, font and size are applied whether or not the default text was used.
-        val textColor = BubbleInputDialog.getTextColor()
-        val textfont = BubbleInputDialog.getTextfont()
-        val textSize = BubbleInputDialog.getTextSize()
-        (bubbleTextView as BubbleTextView).setTextcolor(textColor)
-        (bubbleTextView as BubbleTextView).setTextFont(textfont)
-        (bubbleTextView as BubbleTextView).Fontsize(textSize)
+        bubbleTextView.setTextcolor(BubbleInputDialog.getTextColor())
+        bubbleTextView.setTextFont(BubbleInputDialog.getTextfont())
+        bubbleTextView.Fontsize(BubbleInputDialog.getTextSize())
     }
 }
