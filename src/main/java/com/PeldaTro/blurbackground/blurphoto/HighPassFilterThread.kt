@@ -17,17 +17,16 @@ class HighPassFilterThread internal constructor(
             val highPassFilterOp = HighPassFilter()
             highPassFilterOp.setRadius(colors.mhighRadiusValue)
             colors.mColors = highPassFilterOp.filter(colors.mColors, width, height)
-            colors.runOnUiThread(Runnable {
+            colors.runOnUiThread {
                 // A radius of 0 restores Const.bmp_view instead of building a bitmap from the
                 // filtered pixels.
                 if (colors.mhighRadiusValue != 0) {
                     colors.mFilterBitmap = Bitmap.createBitmap(colors.mColors!!, 0, width, width, height, Bitmap.Config.ARGB_8888)
-                    val ob = BitmapDrawable(colors.resources, colors.mFilterBitmap)
-                    colors.mModifyImageView!!.setImageDrawable(ob)
+                    colors.mModifyImageView!!.setImageDrawable(BitmapDrawable(colors.resources, colors.mFilterBitmap))
                 } else {
                     colors.mModifyImageView!!.setImageBitmap(Const.bmp_view)
                 }
-            })
+            }
             // Called from the worker thread, possibly before the posted image update has run.
             colors.mProgressDialog!!.dismiss()
         }

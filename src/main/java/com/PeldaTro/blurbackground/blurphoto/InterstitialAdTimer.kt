@@ -31,22 +31,19 @@ internal class InterstitialAdTimer(private val view: ColorsView, private val add
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    val i2 = Intent(view, share::class.java)
-                    view.startActivity(i2)
+                    view.startActivity(Intent(view, share::class.java))
                     addDialog.cancel()
                 }
 
                 override fun onAdDismissedFullScreenContent() {
-                    val i2 = Intent(view, share::class.java)
-                    view.startActivity(i2)
+                    view.startActivity(Intent(view, share::class.java))
                     addDialog.cancel()
                 }
             }
         } else {
             // With no ad loaded, the share screen opens at once and a new ad load is started for
             // next time.
-            val i2 = Intent(view, share::class.java)
-            view.startActivity(i2)
+            view.startActivity(Intent(view, share::class.java))
             addDialog.cancel()
             view.initInterstitialAd()
         }

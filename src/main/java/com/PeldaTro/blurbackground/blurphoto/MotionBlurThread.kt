@@ -24,13 +24,12 @@ class MotionBlurThread internal constructor(
             // Replaces mColors with the result; Colors fills it from Const.bmp_view before each
             // run, so runs do not stack.
             colors.mColors = motionBlurOp.filter(colors.mColors, width, height)
-            colors.runOnUiThread(Runnable {
+            colors.runOnUiThread {
                 // Stride equals width because mColors is a packed row-major array of width*height
                 // pixels.
                 colors.mFilterBitmap = Bitmap.createBitmap(colors.mColors!!, 0, width, width, height, Bitmap.Config.ARGB_8888)
-                val ob = BitmapDrawable(colors.resources, colors.mFilterBitmap)
-                colors.mModifyImageView!!.setImageDrawable(ob)
-            })
+                colors.mModifyImageView!!.setImageDrawable(BitmapDrawable(colors.resources, colors.mFilterBitmap))
+            }
             colors.mProgressDialog!!.dismiss()
         }
     }

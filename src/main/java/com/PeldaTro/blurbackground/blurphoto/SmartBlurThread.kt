@@ -17,17 +17,16 @@ class SmartBlurThread internal constructor(
             smartFilterOp.setRadius(colors.msmtRadiusValue)
             smartFilterOp.setThreshold(colors.msmtThresHoldValue)
             colors.mColors = smartFilterOp.filter(colors.mColors, width, height)
-            colors.runOnUiThread(Runnable {
+            colors.runOnUiThread {
                 // If either the radius or the threshold is 0, the unfiltered Const.bmp_view is
                 // shown instead of the result.
                 if (colors.msmtRadiusValue != 0 && colors.msmtThresHoldValue != 0) {
                     colors.mFilterBitmap = Bitmap.createBitmap(colors.mColors!!, 0, width, width, height, Bitmap.Config.ARGB_8888)
-                    val ob = BitmapDrawable(colors.resources, colors.mFilterBitmap)
-                    colors.mModifyImageView!!.setImageDrawable(ob)
+                    colors.mModifyImageView!!.setImageDrawable(BitmapDrawable(colors.resources, colors.mFilterBitmap))
                 } else {
                     colors.mModifyImageView!!.setImageBitmap(Const.bmp_view)
                 }
-            })
+            }
             // Dismissed from the worker thread without waiting for the posted UI update.
             colors.mProgressDialog!!.dismiss()
         }
