@@ -30,6 +30,6 @@ class ShareCountdownTimer101(
         }
     }
 
-    override fun onTick(millisUnitFinished: Long) { // millisUntilFinished    The amount of time until finished.
+    override fun onTick(millisUntilFinished: Long) { // millisUntilFinished    The amount of time until finished.
     }
 }

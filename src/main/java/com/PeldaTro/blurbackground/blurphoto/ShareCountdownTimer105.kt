@@ -22,6 +22,6 @@ class ShareCountdownTimer105(private val colors: Colors, private val addialog: D
         }
     }
 
-    override fun onTick(millisUnitFinished: Long) { // millisUntilFinished    The amount of time until finished.
+    override fun onTick(millisUntilFinished: Long) { // millisUntilFinished    The amount of time until finished.
     }
 }

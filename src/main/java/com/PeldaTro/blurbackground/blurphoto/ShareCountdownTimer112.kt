@@ -26,6 +26,6 @@ class ShareCountdownTimer112(private val colors: Colors, private val addialog: D
         }
     }
 
-    override fun onTick(millisUnitFinished: Long) { // millisUntilFinished    The amount of time until finished.
+    override fun onTick(millisUntilFinished: Long) { // millisUntilFinished    The amount of time until finished.
     }
 }
