@@ -15,14 +15,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class ColorsView : Activity() {
     var mInterstitialAd: InterstitialAd? = null
-    var mBenzDag_fr: Bitmap? = null
+    var mBackgroundBitmap: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.colors_view)
-        mBenzImage = findViewById(R.id.background)
-        mBenzDag_fr = Const.background_view ?: BitmapFactory.decodeResource(resources, R.drawable.none1)
-        mBenzImage!!.setImageBitmap(mBenzDag_fr)
+        mBackgroundImage = findViewById(R.id.background)
+        mBackgroundBitmap = Const.background_view ?: BitmapFactory.decodeResource(resources, R.drawable.none1)
+        mBackgroundImage!!.setImageBitmap(mBackgroundBitmap)
         initInterstitialAd()
     }
 
@@ -48,8 +48,8 @@ class ColorsView : Activity() {
             Const.bmp_view = bitmap
         } else {
             Const.background_view = bitmap
-            mBenzDag_fr = bitmap
-            mBenzImage!!.setImageBitmap(bitmap)
+            mBackgroundBitmap = bitmap
+            mBackgroundImage!!.setImageBitmap(bitmap)
         }
     }
 
@@ -83,7 +83,7 @@ class ColorsView : Activity() {
     fun imgsetwall() = WallpaperManager.getInstance(this).setBitmap(picture(findViewById(R.id.frame)!!))
 
     companion object {
-        var mBenzImage: ImageView? = null
+        var mBackgroundImage: ImageView? = null
         private const val PHOTO = 1
         private const val BACKGROUND = 2
     }

@@ -8,11 +8,11 @@ internal class ResetBackgroundClickListener(private val view: ColorsView) : Dial
         // Clearing the stored background first means later screens reading it get null instead of
         // the old picture.
         Const.background_view = null
-        view.mBenzDag_fr = BitmapFactory.decodeResource(view.resources, R.drawable.none1)
+        view.mBackgroundBitmap = BitmapFactory.decodeResource(view.resources, R.drawable.none1)
         // The image and its background both use the same drawable, so nothing of the old picture
         // shows through.
-        ColorsView.mBenzImage!!.setImageBitmap(view.mBenzDag_fr)
-        ColorsView.mBenzImage!!.setBackgroundResource(R.drawable.none1)
+        ColorsView.mBackgroundImage!!.setImageBitmap(view.mBackgroundBitmap)
+        ColorsView.mBackgroundImage!!.setBackgroundResource(R.drawable.none1)
 
     }
 }

@@ -194,13 +194,13 @@ class AppTest {
         assertNull(shadowOf(main).nextStartedActivity)
         pick(main, "Photo")
         pick(main, "Background")
-        assertTrue(shown(ColorsView.mBenzImage!!).sameAs(Const.background_view))
+        assertTrue(shown(ColorsView.mBackgroundImage!!).sameAs(Const.background_view))
         for (yes in listOf(false, true)) {
             click(main, "Reset")
             answer(if (yes) "Yes" else "No")
             assertEquals(yes, Const.background_view == null)
         }
-        assertEquals(16, shown(ColorsView.mBenzImage!!).width)
+        assertEquals(16, shown(ColorsView.mBackgroundImage!!).width)
         click(main, "Wallpaper")
         answer("Yes")
         assertEquals(main.findViewById<View>(R.id.frame)!!.width,
