@@ -12,14 +12,12 @@ import com.google.android.gms.ads.FullScreenContentCallback
 class ShareAdCallback105(private val colors: Colors, private val addialog: Dialog) :
     FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() { // Called when fullscreen content is dismissed.
-        val intent = Intent(colors, share::class.java)
-        colors.startActivity(intent)
+        colors.startActivity(Intent(colors, share::class.java))
         addialog.cancel()
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) { // Called when fullscreen content failed to show.
-        val intent = Intent(colors, share::class.java)
-        colors.startActivity(intent)
+        colors.startActivity(Intent(colors, share::class.java))
         addialog.cancel()
     }
 

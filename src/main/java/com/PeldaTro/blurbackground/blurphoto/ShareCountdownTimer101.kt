@@ -22,8 +22,7 @@ class ShareCountdownTimer101(
                 .fullScreenContentCallback =
                 ShareAdCallback101(colors, addialog)
         } else {
-            val intent = Intent(colors, share::class.java)
-            colors.startActivity(intent)
+            colors.startActivity(Intent(colors, share::class.java))
             addialog.cancel()
             // No ad was ready, so a new load starts for the next share.
             colors.initInterstitialAd()

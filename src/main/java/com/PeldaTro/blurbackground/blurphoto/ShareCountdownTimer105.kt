@@ -15,8 +15,7 @@ class ShareCountdownTimer105(private val colors: Colors, private val addialog: D
             colors.mInterstitialAd!!.show(colors)
             colors.mInterstitialAd!!.fullScreenContentCallback = ShareAdCallback105(colors, addialog)
         } else {
-            val intent = Intent(colors, share::class.java)
-            colors.startActivity(intent)
+            colors.startActivity(Intent(colors, share::class.java))
             addialog.cancel()
             colors.initInterstitialAd()
         }

@@ -19,8 +19,7 @@ class ShareCountdownTimer112(private val colors: Colors, private val addialog: D
                 .fullScreenContentCallback =
                 ShareAdCallback112(colors, addialog)
         } else {
-            val intent = Intent(colors, share::class.java)
-            colors.startActivity(intent)
+            colors.startActivity(Intent(colors, share::class.java))
             addialog.cancel()
             colors.initInterstitialAd()
         }
